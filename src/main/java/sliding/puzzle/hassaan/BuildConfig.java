@@ -1,0 +1,5 @@
+package sliding.puzzle.hassaan;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
