@@ -56,15 +56,19 @@ public class PuzzleTest {
 		anim.myView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 	}
 
+	private static void touchTile(Anim anim, int i) {
+		touch(anim, anim.xpos[i] + anim.cwd / 2, anim.ypos[i] + anim.cwd / 2);
+	}
+
 	private static boolean besideEmpty(Anim anim, int i) {
 		return Math.abs(anim.xpos[i] - anim.xempty) + Math.abs(anim.ypos[i] - anim.yempty) == anim.cwd;
 	}
 
-	// Touches the centre of a tile beside the empty cell.
+	// Touches the centre of the first tile beside the empty cell.
 	private static void slideOne(Anim anim) {
 		for (int i = 0; i <= 8; i++) {
 			if (besideEmpty(anim, i)) {
-				touch(anim, anim.xpos[i] + anim.cwd / 2, anim.ypos[i] + anim.cwd / 2);
+				touchTile(anim, i);
 				return;
 			}
 		}
@@ -87,7 +91,7 @@ public class PuzzleTest {
 	}
 
 	@Test
-	public void gameStartsWithChosenPictureShuffledAndBanner() throws Exception {
+	public void gameStartsWithChosenPictureTilesAndBanner() throws Exception {
 		Anim anim = openGame(R.id.button9);
 		assertTrue(anim.bmp.sameAs(BitmapFactory.decodeResource(anim.getResources(), R.drawable.zebra)));
 		Set<String> cells = new HashSet<String>();
@@ -112,7 +116,7 @@ public class PuzzleTest {
 		touch(anim, 5, 5); // outside the grid
 		for (int i = 0; i <= 8; i++) {
 			if (!besideEmpty(anim, i)) { // diagonal or further away
-				touch(anim, anim.xpos[i] + anim.cwd / 2, anim.ypos[i] + anim.cwd / 2);
+				touchTile(anim, i);
 			}
 		}
 		assertEquals(0, anim.moves);
