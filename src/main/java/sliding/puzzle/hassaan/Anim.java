@@ -68,8 +68,8 @@ public class Anim extends Activity implements View.OnTouchListener{
 		// Three tiles plus two half-tile margins fill the width. For a width of 480: cwd 120,
 		// xstart 60, ystart 240, the grid spans x 60–420 and y 240–600, and the extra cell sits at
 		// y 120–240.
-		cwd=(int) width/4; // width of one tile
-		xstart=(int) cwd/2;
+		cwd=width/4; // width of one tile
+		xstart=cwd/2;
 		ystart=cwd*2; 
 		// xstart and ystart are the top left coordinates of the 3x3 grid
 		xempty=xstart ;
@@ -77,12 +77,10 @@ public class Anim extends Activity implements View.OnTouchListener{
 		xSecondColumn=xstart+cwd;
 		hintwidth=(int)Math.round(1.7*cwd);
 		hintheight=(int)Math.round(1.7*cwd);
-		// cwd/8 is integer division before rounding, so with cwd 120 this is 15, and Math.round
-		// changes nothing.
-		hinttopmargin=Math.round(cwd/8);
+		hinttopmargin=cwd/8;
 		xpos[0]=xstart;
 		ypos[0]=ystart;
-		outline=(int) Math.round(cwd/12); //thickness of the frame drawn around the grid and the hint
+		outline=cwd/12; //thickness of the frame drawn around the grid and the hint
 		 //xpos and ypos are the top left coordinates of each tile
 		xpos[0]=xstart;
 		ypos[0]=ystart;
@@ -315,7 +313,7 @@ public class Anim extends Activity implements View.OnTouchListener{
 	     
 	        // The completion image is two tiles wide and one tile high. It is drawn at the top
 	        // left, beside the hint, which starts at x = cwd*2.
-	        b6=Bitmap.createScaledBitmap(b6, cwd*2, Math.round(cwd/1), true);
+	        b6=Bitmap.createScaledBitmap(b6, cwd*2, cwd, true);
 	        canvas.drawBitmap(b4,0,0, null);
 	        canvas.drawRect(xstart-outline, ystart-outline, xstart+cwd*3+outline, ystart+cwd*3+outline, myPaint2); //boundary of image
 	        canvas.drawRect(xstart-outline, ystart-cwd-outline, xstart+cwd+outline, ystart, myPaint2) ; //boundary of the cell above the grid
