@@ -175,8 +175,7 @@ public class Anim extends Activity implements View.OnTouchListener{
 		
 		layout.addView(myView,params);
 		layout.addView(adview,params2);
-		AdRequest r=new AdRequest();
-		adview.loadAd(r);
+		adview.loadAd(new AdRequest());
 		setContentView(layout);
 	}	
 
@@ -203,8 +202,7 @@ public class Anim extends Activity implements View.OnTouchListener{
 				dialog.cancel();
 			}
 		});
-		AlertDialog altt = abd.create();
-		altt.show();
+		abd.create().show();
 	}
 
 	public boolean onTouch(View view, MotionEvent event) {
@@ -260,8 +258,7 @@ public class Anim extends Activity implements View.OnTouchListener{
 				moves++;
 				// New ads are loaded at moves 7, 14, 21 and so on.
 				if (moves>=7 & moves%7==0){
-					AdRequest rff=new AdRequest();
-					adview.loadAd(rff);
+					adview.loadAd(new AdRequest());
 				}						
 			}			
 		}	
@@ -304,7 +301,6 @@ public class Anim extends Activity implements View.OnTouchListener{
 	        Bitmap b4;
 	        Bitmap b6 = BitmapFactory.decodeResource(getResources(), R.drawable.comp);
 	        
-	        Bitmap b2 = Bitmap.createScaledBitmap(bmp, cwd*3,cwd*3, true);
 	        Bitmap b3 = Bitmap.createScaledBitmap(bmp, hintwidth,hintwidth, true);
 	        
 	        //background image scaled to the screen
@@ -321,7 +317,7 @@ public class Anim extends Activity implements View.OnTouchListener{
 	    	canvas.drawRect(xempty,yempty, xempty+cwd, yempty+cwd, myPaint); //empty box where the current object can be adjusted
 	    	
 	        canvas.drawBitmap(b3, cwd*2, hinttopmargin, null);
-	        Bitmap bMapScaled= Bitmap.createScaledBitmap(b2, cwd*3, cwd*3, true);
+	        Bitmap bMapScaled= Bitmap.createScaledBitmap(bmp, cwd*3, cwd*3, true);
 	        // Piece i is cut from row i/3, column i%3 of the picture. Tile i is therefore home
 	        // only when xpos[i] and ypos[i] equal its starting coordinates.
 	        bitmapsArray[0] = Bitmap.createBitmap(bMapScaled, 0, 0, cwd, cwd);
