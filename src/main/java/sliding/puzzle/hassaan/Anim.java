@@ -33,8 +33,8 @@ public class Anim extends Activity implements View.OnTouchListener{
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		Bundle b=getIntent().getExtras();
-		pictureChoice=b.getInt("key");
+		Bundle extras=getIntent().getExtras();
+		pictureChoice=extras.getInt("key");
 		myPaint.setColor(Color.DKGRAY);
 		moves=0;
 		myPaint2.setColor(Color.rgb(138, 91, 63));
@@ -102,63 +102,63 @@ public class Anim extends Activity implements View.OnTouchListener{
 		ypos[8]=ystart+cwd*2;
 		xempty=xstart;
 		yempty=ystart-cwd; // the empty cell starts above the top left tile
-		count3=0;
-		Random rand = new Random();   int xvv=0,yvv=0;
+		shuffleMoves=0;
+		Random rand = new Random();   int xswap=0,yswap=0;
 		// shuffle by sliding random neighbouring tiles into the empty cell
-		while (count3 <= 30){
-			int rano=rand.nextInt(4);
-			if (rano==0){	//move right to left
+		while (shuffleMoves <= 30){
+			int direction=rand.nextInt(4);
+			if (direction==0){	//move right to left
 				// After a swap the empty cell has moved, so a later index in the same pass can
 				// match again. One pass may therefore make more than one slide, and the loop ends
 				// after at least 31.
 				for(int i = 0; i <= 8; i++){					
 					if ((xempty + cwd == xpos[i]) & yempty == ypos[i]) {
-					    xvv = xempty;
-					    yvv = yempty;
+					    xswap = xempty;
+					    yswap = yempty;
 					    xempty = xpos[i];
 					    yempty = ypos[i];
-					    xpos[i] = xvv;
-					    ypos[i] = yvv;
-					    count3++;
+					    xpos[i] = xswap;
+					    ypos[i] = yswap;
+					    shuffleMoves++;
 					}
 				}
 			}
-			else if(rano==1)	{	//move left to right
+			else if(direction==1)	{	//move left to right
 				for(int i = 0; i <= 8; i++){
 					if ((xempty-cwd == xpos[i]) & yempty == ypos[i]) {
-					    xvv = xempty;
-					    yvv = yempty;
+					    xswap = xempty;
+					    yswap = yempty;
 					    xempty = xpos[i];
 					    yempty = ypos[i];
-					    xpos[i] = xvv;
-					    ypos[i] = yvv;
-					    count3++;
+					    xpos[i] = xswap;
+					    ypos[i] = yswap;
+					    shuffleMoves++;
 					}
 				}
 			}
-			else if(rano==2)	{	//move top to down
+			else if(direction==2)	{	//move top to down
 				for(int i = 0; i <= 8; i++){
 					if ((xempty == xpos[i]) & yempty-cwd == ypos[i]) {
-						xvv = xempty;
-					   yvv = yempty;
+						xswap = xempty;
+					   yswap = yempty;
 					   xempty = xpos[i];
 					   yempty = ypos[i];
-					   xpos[i] = xvv;
-					   ypos[i] = yvv;
-					   count3++;
+					   xpos[i] = xswap;
+					   ypos[i] = yswap;
+					   shuffleMoves++;
 					}
 				}
 			}
-			else if(rano==3){ //move down to top
+			else if(direction==3){ //move down to top
 				for(int i = 0; i <= 8; i++){
 					if ((xempty == xpos[i]) & yempty+cwd == ypos[i]) {
-					    xvv = xempty;
-					    yvv = yempty;
+					    xswap = xempty;
+					    yswap = yempty;
 					    xempty = xpos[i];
 					    yempty = ypos[i];
-					    xpos[i] = xvv;
-					    ypos[i] = yvv;
-					    count3++;
+					    xpos[i] = xswap;
+					    ypos[i] = yswap;
+					    shuffleMoves++;
 					}
 				}
 			}
@@ -170,11 +170,11 @@ public class Anim extends Activity implements View.OnTouchListener{
 		FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.FILL_PARENT);
 		
-		FrameLayout.LayoutParams params2=new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT,
+		FrameLayout.LayoutParams adParams=new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT, Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL );
 		
 		layout.addView(myView,params);
-		layout.addView(adview,params2);
+		layout.addView(adview,adParams);
 		adview.loadAd(new AdRequest());
 		setContentView(layout);
 	}	
@@ -182,11 +182,11 @@ public class Anim extends Activity implements View.OnTouchListener{
 	// Asks for confirmation before leaving the game and returning to the main menu.
 	@Override
 	public void onBackPressed(){
-		AlertDialog.Builder abd= new  AlertDialog.Builder(Anim.this);
-		abd.setMessage("\nAre you sure you want to end your game and return to the menu?\n");
+		AlertDialog.Builder dialogBuilder= new  AlertDialog.Builder(Anim.this);
+		dialogBuilder.setMessage("\nAre you sure you want to end your game and return to the menu?\n");
 		// The negative button carries "Confirm" and leaves the game. The positive one carries
 		// "Cancel" and only closes the dialog.
-		abd.setNegativeButton("Confirm",new DialogInterface.OnClickListener() { 
+		dialogBuilder.setNegativeButton("Confirm",new DialogInterface.OnClickListener() { 
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
 				nextIntent=new Intent(getApplicationContext(),MainActivity.class);
@@ -194,7 +194,7 @@ public class Anim extends Activity implements View.OnTouchListener{
 				startActivity(nextIntent);
 			}
 		});
-		abd.setPositiveButton("Cancel", new DialogInterface.OnClickListener() 
+		dialogBuilder.setPositiveButton("Cancel", new DialogInterface.OnClickListener() 
 		{			
 			@Override
 			public void onClick(DialogInterface dialog, int which) 
@@ -202,7 +202,7 @@ public class Anim extends Activity implements View.OnTouchListener{
 				dialog.cancel();
 			}
 		});
-		abd.create().show();
+		dialogBuilder.create().show();
 	}
 
 	public boolean onTouch(View view, MotionEvent event) {
@@ -267,7 +267,7 @@ public class Anim extends Activity implements View.OnTouchListener{
 		return false;
 	}
 	float xtouch=0,ytouch=0;
-	int istouched =0,xstart=30,ystart=80,xt=0,yt=0,count3=0,
+	int istouched =0,xstart=30,ystart=80,xt=0,yt=0,shuffleMoves=0,
 			ispicpressed=0,changeindex =0,ch;
 	int[] xpos=new int[9];
 	int[] ypos=new int[9];
