@@ -35,9 +35,9 @@ public class Anim extends Activity implements View.OnTouchListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		Bundle extras=getIntent().getExtras();
 		pictureChoice=extras.getInt("key");
-		myPaint.setColor(Color.DKGRAY);
+		emptyCellPaint.setColor(Color.DKGRAY);
 		moves=0;
-		myPaint2.setColor(Color.rgb(138, 91, 63));
+		framePaint.setColor(Color.rgb(138, 91, 63));
 		// The "key" extra must be 1 to 9. Any other value leaves bmp null, and onDraw then cannot
 		// scale it.
 		if(pictureChoice==1)
@@ -277,7 +277,7 @@ public class Anim extends Activity implements View.OnTouchListener{
 	Timer timer;
 	int ind=0,searchIndex=0,spareM=0,spareN=0,cwd,xSecondColumn=90,hinttopmargin,hintwidth,hintheight,outline;
 	Intent nextIntent;
-	Paint myPaint = new Paint(); Paint myPaint2 = new Paint();
+	Paint emptyCellPaint = new Paint(); Paint framePaint = new Paint();
 	GFX myView;
 	int[] arr=new int[8];
 	int moves=0,ranom,tempx,tempy;
@@ -298,25 +298,25 @@ public class Anim extends Activity implements View.OnTouchListener{
 		protected void onDraw(Canvas canvas) {
 	        super.onDraw(canvas);
 	        						
-	        Bitmap b4;
-	        Bitmap b6 = BitmapFactory.decodeResource(getResources(), R.drawable.comp);
+	        Bitmap background;
+	        Bitmap completion = BitmapFactory.decodeResource(getResources(), R.drawable.comp);
 	        
-	        Bitmap b3 = Bitmap.createScaledBitmap(bmp, hintwidth,hintwidth, true);
+	        Bitmap hint = Bitmap.createScaledBitmap(bmp, hintwidth,hintwidth, true);
 	        
 	        //background image scaled to the screen
-	        b4=BitmapFactory.decodeResource(getResources(),R.drawable.main_bcground);
-	        b4=Bitmap.createScaledBitmap(b4, width, height, true);
+	        background=BitmapFactory.decodeResource(getResources(),R.drawable.main_bcground);
+	        background=Bitmap.createScaledBitmap(background, width, height, true);
 	     
 	        // The completion image is two tiles wide and one tile high. It is drawn at the top
 	        // left, beside the hint, which starts at x = cwd*2.
-	        b6=Bitmap.createScaledBitmap(b6, cwd*2, cwd, true);
-	        canvas.drawBitmap(b4,0,0, null);
-	        canvas.drawRect(xstart-outline, ystart-outline, xstart+cwd*3+outline, ystart+cwd*3+outline, myPaint2); //boundary of image
-	        canvas.drawRect(xstart-outline, ystart-cwd-outline, xstart+cwd+outline, ystart, myPaint2) ; //boundary of the cell above the grid
-	        canvas.drawRect(cwd*2-outline, hinttopmargin-outline, cwd*2+outline+hintwidth, hinttopmargin+hintwidth+outline, myPaint2); //boundary of hint
-	    	canvas.drawRect(xempty,yempty, xempty+cwd, yempty+cwd, myPaint); //empty box where the current object can be adjusted
+	        completion=Bitmap.createScaledBitmap(completion, cwd*2, cwd, true);
+	        canvas.drawBitmap(background,0,0, null);
+	        canvas.drawRect(xstart-outline, ystart-outline, xstart+cwd*3+outline, ystart+cwd*3+outline, framePaint); //boundary of image
+	        canvas.drawRect(xstart-outline, ystart-cwd-outline, xstart+cwd+outline, ystart, framePaint) ; //boundary of the cell above the grid
+	        canvas.drawRect(cwd*2-outline, hinttopmargin-outline, cwd*2+outline+hintwidth, hinttopmargin+hintwidth+outline, framePaint); //boundary of hint
+	    	canvas.drawRect(xempty,yempty, xempty+cwd, yempty+cwd, emptyCellPaint); //empty box where the current object can be adjusted
 	    	
-	        canvas.drawBitmap(b3, cwd*2, hinttopmargin, null);
+	        canvas.drawBitmap(hint, cwd*2, hinttopmargin, null);
 	        Bitmap bMapScaled= Bitmap.createScaledBitmap(bmp, cwd*3, cwd*3, true);
 	        // Piece i is cut from row i/3, column i%3 of the picture. Tile i is therefore home
 	        // only when xpos[i] and ypos[i] equal its starting coordinates.
@@ -339,7 +339,7 @@ public class Anim extends Activity implements View.OnTouchListener{
 	        		xpos[6]==xstart & ypos[6]==ystart+cwd*2 & xpos[7]==xstart+cwd & ypos[7]==ystart+cwd*2 & 
 	        		xpos[8]==xstart+cwd*2 & ypos[8]==ystart+cwd*2){	        	
 	        	// With all nine tiles home, the empty cell can only be the cell above the grid.
-	        	canvas.drawBitmap(b6,0,0, null);
+	        	canvas.drawBitmap(completion,0,0, null);
 	        }	        
 	        // Calling invalidate() inside onDraw schedules the next draw, so the view redraws
 	        // continuously and decodes and scales every bitmap on each frame.
